@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.igests.gesture.lockscreen.R;
+import com.igests.gesture.lockscreen.Ui.Secure_Activity;
+import com.sevenheaven.iosswitch.ShSwitchView;
+
+/**
+ * Stores the random keyboard switch state and updates its label to match.
+ */
+public class RandomKeyboardSwitchListener implements ShSwitchView.a {
+
+    public final Secure_Activity u;
+
+    public RandomKeyboardSwitchListener(Secure_Activity u) {
+        this.u = u;
+    }
+
+    @Override
+    public void a(boolean b) {
+        // The preference is written before the label changes, so the stored value follows every
+        // toggle.
+        Preferences.putBoolean("RANDOM_KEYBOARD", b);
+        Secure_Activity.getRandomKeyboardText(u).setText(b ? R.string.s_randomlock_enabled :
+                R.string.s_randomlock_disabled);
+    }
+}
