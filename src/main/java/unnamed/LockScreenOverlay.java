@@ -82,8 +82,8 @@ public class LockScreenOverlay {
 
                 String notificationTitle = extras.getString("android.title");
                 CharSequence notificationTextSequence = extras.getCharSequence("android.text");
-                Bitmap notificationLargeIcon = extras.getParcelable("android.largeIcon");
-                Bitmap notificationIcon = extras.getParcelable("android.icon");
+                Bitmap notificationLargeIcon = bitmapExtra(extras, "android.largeIcon");
+                Bitmap notificationIcon = bitmapExtra(extras, "android.icon");
                 extras.getCharSequence("android.conversationTitle");
                 extras.getCharSequence("android.largeIcon.big");
 
@@ -101,6 +101,14 @@ public class LockScreenOverlay {
         }
 
         return notificationInfo;
+    }
+
+    /**
+     * From API 23 on, a notification's icons may be Icon objects; only a Bitmap is listed, else null.
+     */
+    private static Bitmap bitmapExtra(Bundle extras, String key) {
+        Object value = extras.get(key);
+        return value instanceof Bitmap ? (Bitmap) value : null;
     }
 
     public static Handler getHandler() {
