@@ -9,7 +9,6 @@ import com.igests.gesture.lockscreen.R;
 import com.sevenheaven.iosswitch.ShSwitchView;
 
 import ads.Interstitial;
-import unnamed.Action;
 import unnamed.GestureLockAction;
 import unnamed.HideGestureSwitchListener;
 import unnamed.IgnoreClickListener;
@@ -33,8 +32,8 @@ public class Secure_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_secure);
         refreshActionGate(this);
-        findViewById(R.id.button_gesture).setOnClickListener(v -> gate(new GestureLockAction(this)));
-        findViewById(R.id.button_pin).setOnClickListener(v -> gate(new PinSetupAction(this)));
+        findViewById(R.id.button_gesture).setOnClickListener(v -> new GestureLockAction(this).runThrough(actionGate));
+        findViewById(R.id.button_pin).setOnClickListener(v -> new PinSetupAction(this).runThrough(actionGate));
         findViewById(R.id.button_level).setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setTitle("Gesture level")
                 .setSingleChoiceItems(LEVELS, Preferences.getInt("KEY_GESTURE_LEVEL", 0), (dialog, which) -> {
@@ -53,15 +52,6 @@ public class Secure_Activity extends Activity {
         view.setOn(Preferences.getBoolean(key, false));
         view.setOnSwitchStateChangeListener(listener);
         listener.a(view.isOn());
-    }
-
-    private void gate(Action action) {
-        if (actionGate.isReady()) {
-            actionGate.setAction(action);
-            actionGate.show();
-        } else {
-            action.perform();
-        }
     }
 
     public static void refreshActionGate(Secure_Activity activity) {

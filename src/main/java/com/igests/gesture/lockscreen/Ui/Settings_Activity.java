@@ -9,7 +9,6 @@ import com.igests.gesture.lockscreen.R;
 import com.sevenheaven.iosswitch.ShSwitchView;
 
 import ads.Interstitial;
-import unnamed.Action;
 import unnamed.FinishClickListener;
 import unnamed.LiveWallpaperSwitchListener;
 import unnamed.LockscreenSwitchListener;
@@ -40,8 +39,8 @@ public class Settings_Activity extends Activity {
         bind(R.id.switch_vibration, "KEY_ENABLE_VIBRATION", true, new VibrationSwitchListener(this));
         bind(R.id.switch_quick_unlock, "KEY_QUICK_UNLOCK", false, new QuickUnlockSwitchListener(this));
         bind(R.id.switch_live_wallpaper, "KEY_SHOW_LIVEWALLPAPER", false, new LiveWallpaperSwitchListener(this));
-        findViewById(R.id.button_security).setOnClickListener(v -> gate(new SecureSetupAction(this)));
-        findViewById(R.id.button_wallpaper).setOnClickListener(v -> gate(new WallpaperSetupAction(this)));
+        findViewById(R.id.button_security).setOnClickListener(v -> new SecureSetupAction(this).runThrough(actionGate));
+        findViewById(R.id.button_wallpaper).setOnClickListener(v -> new WallpaperSetupAction(this).runThrough(actionGate));
         findViewById(R.id.button_notification).setOnClickListener(new NotificationSettingsClickListener(this));
         findViewById(R.id.button_close).setOnClickListener(new FinishClickListener(this));
     }
@@ -54,18 +53,9 @@ public class Settings_Activity extends Activity {
         return view;
     }
 
-    private void gate(Action action) {
-        if (actionGate.isReady()) {
-            actionGate.setAction(action);
-            actionGate.show();
-        } else {
-            action.perform();
-        }
-    }
-
     @Override
     public void onBackPressed() {
-        gate(new SettingsCloseAction(this));
+        new SettingsCloseAction(this).runThrough(actionGate);
     }
 
     public void close() {
