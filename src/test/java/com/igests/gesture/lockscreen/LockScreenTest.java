@@ -79,6 +79,7 @@ public class LockScreenTest {
     @Test
     public void screenOffShowsClockBatteryAndWallpaper() throws Exception {
         Preferences.putInt("KEY_INDEX_WALLPAPER", 3);
+        Preferences.setWallpaperPath("/picture/that/is/gone.png");
         View lock = screenOff().get(0);
         assertEquals(DateFormat.format("HH:mm", System.currentTimeMillis()),
                 ((TextView) ((ViewGroup) lock.findViewById(R.id.frame_clock_container)).getChildAt(0)).getText().toString());

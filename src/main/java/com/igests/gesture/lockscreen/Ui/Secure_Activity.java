@@ -23,7 +23,7 @@ import unnamed.RandomKeyboardSwitchListener;
  * how the gesture and the PIN pad show.
  */
 public class Secure_Activity extends Activity {
-    public static final String[] LEVELS = {"Low", "Medium", "High"};
+    private static final String[] LEVELS = {"Low", "Medium", "High"};
 
     public Interstitial actionGate = new Interstitial();
 
