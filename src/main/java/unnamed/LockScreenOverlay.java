@@ -74,8 +74,9 @@ public class LockScreenOverlay {
                 if (Build.VERSION.SDK_INT >= 18) {
                     activeNotifications[i].getPostTime();
                 }
-                Bundle extras = null;
-                // On API levels below 19, extras stays null and the next line throws.
+                // Below API level 19 there are no extras, so the notification has no title and is
+                // left out.
+                Bundle extras = new Bundle();
                 if (Build.VERSION.SDK_INT >= 19) {
                     extras = activeNotifications[i].getNotification().extras;
                 }

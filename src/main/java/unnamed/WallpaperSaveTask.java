@@ -28,7 +28,7 @@ public class WallpaperSaveTask implements Runnable {
 
     @Override
     public void run() {
-        OutputStream outputStream;
+        OutputStream outputStream = null;
         boolean saved = false;
         boolean written = false;
         int size = BitmapUtils.getDefaultSize();
@@ -59,6 +59,7 @@ public class WallpaperSaveTask implements Runnable {
             this.activity.onSaveFailed();
             return;
         } catch (Exception e3) {
+            BitmapUtils.closeQuietly(outputStream);
             this.activity.onSaveFailed();
             return;
         } catch (Throwable th) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -103,5 +105,15 @@ public class NotificationsTest {
         LockScreenTest.screenOff();
         LockScreenOverlay.getHandler().sendEmptyMessage(0);
         assertEquals("[]", rows());
+    }
+
+    @Test
+    public void belowApi19NotificationsWithoutExtrasAreLeftOut() {
+        monitor.onListenerConnected();
+        post(1, "Anna", "Lunch?");
+        LockScreenTest.screenOff();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+        LockScreenOverlay.instance.collectNotifications();
+        assertEquals("[]", LockScreenOverlay.instance.notificationTitles.toString());
     }
 }
