@@ -9,10 +9,10 @@ import com.igests.gesture.lockscreen.Ui.Secure_Activity;
  */
 public class GestureLevelClickListener implements DialogInterface.OnClickListener {
 
-    public final Secure_Activity u;
+    public final Secure_Activity activity;
 
-    public GestureLevelClickListener(Secure_Activity u) {
-        this.u = u;
+    public GestureLevelClickListener(Secure_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

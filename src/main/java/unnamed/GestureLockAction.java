@@ -10,19 +10,19 @@ import com.igests.gesture.lockscreen.Ui.Secure_Activity;
  */
 public class GestureLockAction extends Action {
 
-    public final Secure_Activity u;
+    public final Secure_Activity activity;
 
-    public GestureLockAction(Secure_Activity u) {
-        this.u = u;
+    public GestureLockAction(Secure_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void perform() {
         super.perform();
         // The gate is refreshed before the gesture activity is launched.
-        Secure_Activity.refreshActionGate(u);
+        Secure_Activity.refreshActionGate(activity);
 
-        u.startActivityForResult(new Intent(u.getApplicationContext(),
+        activity.startActivityForResult(new Intent(activity.getApplicationContext(),
                 Gesture_Lock_Activity.class).putExtra("verify_n_create", true), 14);
     }
 }

@@ -11,23 +11,23 @@ import com.sevenheaven.iosswitch.ShSwitchView;
  */
 public class HideGestureSwitchListener implements ShSwitchView.a {
 
-    public final Secure_Activity u;
+    public final Secure_Activity activity;
 
-    public HideGestureSwitchListener(Secure_Activity u) {
-        this.u = u;
+    public HideGestureSwitchListener(Secure_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a(boolean b) {
-        TextView state = Secure_Activity.getHideGestureText(u);
+    public void a(boolean isOn) {
+        TextView state = Secure_Activity.getHideGestureText(activity);
 
-        // Both branches store b itself, so KEY_HIDE_GESTURE always equals the switch state.
-        if (b) {
+        // Both branches store isOn itself, so KEY_HIDE_GESTURE always equals the switch state.
+        if (isOn) {
             state.setText(R.string.s_hidden);
-            Preferences.putBoolean("KEY_HIDE_GESTURE",b);
+            Preferences.putBoolean("KEY_HIDE_GESTURE",isOn);
         }else {
             state.setText(R.string.s_visible);
-            Preferences.putBoolean("KEY_HIDE_GESTURE",b);
+            Preferences.putBoolean("KEY_HIDE_GESTURE",isOn);
         }
     }
 }

@@ -15,10 +15,10 @@ public class IgnoreClickListener implements DialogInterface.OnClickListener {
      * Held for the listener's shape only; onClick does not use it, so dismissing the dialog
      * changes nothing.
      */
-    public final Secure_Activity u;
+    public final Secure_Activity activity;
 
-    public IgnoreClickListener(Secure_Activity u) {
-        this.u = u;
+    public IgnoreClickListener(Secure_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

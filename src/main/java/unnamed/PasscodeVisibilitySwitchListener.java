@@ -11,18 +11,18 @@ import com.sevenheaven.iosswitch.ShSwitchView;
  */
 public class PasscodeVisibilitySwitchListener implements ShSwitchView.a {
 
-    public final Secure_Activity u;
+    public final Secure_Activity activity;
 
-    public PasscodeVisibilitySwitchListener(Secure_Activity u) {
-        this.u = u;
+    public PasscodeVisibilitySwitchListener(Secure_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a(boolean b) {
-        TextView state = Secure_Activity.getPasscodeVisibilityText(u);
+    public void a(boolean isOn) {
+        TextView state = Secure_Activity.getPasscodeVisibilityText(activity);
         // true shows the visible label and false the hidden one, the reverse of
         // HideGestureSwitchListener.
-        state.setText(b ? R.string.s_visible : R.string.s_hidden);
-        Preferences.putBoolean("SHOW_KEYBOARD_PASSCODE", b);
+        state.setText(isOn ? R.string.s_visible : R.string.s_hidden);
+        Preferences.putBoolean("SHOW_KEYBOARD_PASSCODE", isOn);
     }
 }

@@ -12,20 +12,20 @@ import com.igests.gesture.lockscreen.Util.PIN_Lock_Layout;
  */
 public class PinLockHandler implements PIN_Lock_Layout.LockListener {
 
-    public final PIN_Activity u;
+    public final PIN_Activity activity;
 
-    public PinLockHandler(PIN_Activity u) {
-        this.u = u;
+    public PinLockHandler(PIN_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPinCorrect(final PIN_Lock_Layout.Mode mode) {
         // When the gate is ready the result is deferred to PinProceedAction, so proceed runs later
         // rather than here.
-        if (u.actionGate.isReady()) {
-            u.actionGate.setAction(new PinProceedAction(
+        if (activity.actionGate.isReady()) {
+            activity.actionGate.setAction(new PinProceedAction(
                     this, mode));
-            u.actionGate.show();
+            activity.actionGate.show();
         } else {
             proceed(mode);
         }
@@ -33,22 +33,22 @@ public class PinLockHandler implements PIN_Lock_Layout.LockListener {
 
     @Override
     public void onCancel() {
-        u.setResult(Activity.RESULT_CANCELED);
-        u.finish();
+        activity.setResult(Activity.RESULT_CANCELED);
+        activity.finish();
     }
 
     @Override
     public void onPinTyped(PIN_Lock_Layout.Mode mode) {
         // Only verification gives haptic feedback: 50 ms per typed digit, 100 ms for a wrong PIN.
         if (mode == PIN_Lock_Layout.Mode.MODE_VERIFY) {
-            u.vibrate(50L);
+            activity.vibrate(50L);
         }
     }
 
     @Override
     public void onWrongPin(PIN_Lock_Layout.Mode mode) {
         if (mode == PIN_Lock_Layout.Mode.MODE_VERIFY) {
-            u.vibrate(100L);
+            activity.vibrate(100L);
         }
     }
 
@@ -59,20 +59,20 @@ public class PinLockHandler implements PIN_Lock_Layout.LockListener {
     public final void proceed(PIN_Lock_Layout.Mode mode) {
         // Verifying in verify-and-create mode resets the layout with the saved PIN instead of
         // finishing, so the user can go on to enter a new one.
-        if (PIN_Activity.isVerifyAndCreate(u)
+        if (PIN_Activity.isVerifyAndCreate(activity)
                 && mode == PIN_Lock_Layout.Mode.MODE_VERIFY) {
-            PIN_Activity.getLockLayout(u).reset(Preferences.getSavedPin());
+            PIN_Activity.getLockLayout(activity).reset(Preferences.getSavedPin());
         } else {
             // The "length" extra is added only for a positive PIN length; otherwise RESULT_OK is
             // returned with no data.
-            if (PIN_Activity.getPinLength(u) > 0) {
+            if (PIN_Activity.getPinLength(activity) > 0) {
                 Intent data = new Intent();
-                data.putExtra("length", PIN_Activity.getPinLength(u));
-                u.setResult(Activity.RESULT_OK, data);
-                u.finish();
+                data.putExtra("length", PIN_Activity.getPinLength(activity));
+                activity.setResult(Activity.RESULT_OK, data);
+                activity.finish();
             } else {
-                u.setResult(Activity.RESULT_OK);
-                u.finish();
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
             }
         }
     }

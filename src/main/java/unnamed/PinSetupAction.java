@@ -10,19 +10,19 @@ import com.igests.gesture.lockscreen.Ui.Secure_Activity;
  */
 public class PinSetupAction extends Action {
 
-    public final Secure_Activity u;
+    public final Secure_Activity activity;
 
-    public PinSetupAction(Secure_Activity u) {
-        this.u = u;
+    public PinSetupAction(Secure_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void perform() {
         super.perform();
         // The gate is refreshed before the PIN activity is launched.
-        Secure_Activity.refreshActionGate(u);
-        u.startActivityForResult(new Intent(
-                u.getApplicationContext(), PIN_Activity.class)
+        Secure_Activity.refreshActionGate(activity);
+        activity.startActivityForResult(new Intent(
+                activity.getApplicationContext(), PIN_Activity.class)
                 .putExtra("verify_n_create", true), 15);
     }
 }

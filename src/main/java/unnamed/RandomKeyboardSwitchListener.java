@@ -9,18 +9,18 @@ import com.sevenheaven.iosswitch.ShSwitchView;
  */
 public class RandomKeyboardSwitchListener implements ShSwitchView.a {
 
-    public final Secure_Activity u;
+    public final Secure_Activity activity;
 
-    public RandomKeyboardSwitchListener(Secure_Activity u) {
-        this.u = u;
+    public RandomKeyboardSwitchListener(Secure_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a(boolean b) {
+    public void a(boolean isOn) {
         // The preference is written before the label changes, so the stored value follows every
         // toggle.
-        Preferences.putBoolean("RANDOM_KEYBOARD", b);
-        Secure_Activity.getRandomKeyboardText(u).setText(b ? R.string.s_randomlock_enabled :
+        Preferences.putBoolean("RANDOM_KEYBOARD", isOn);
+        Secure_Activity.getRandomKeyboardText(activity).setText(isOn ? R.string.s_randomlock_enabled :
                 R.string.s_randomlock_disabled);
     }
 }

@@ -54,15 +54,15 @@ public class WallpaperSaveTask implements Runnable {
             saved = written;
         } catch (IOException e) {
             BitmapUtils.closeQuietly(null);
-        } catch (OutOfMemoryError e2) {
+        } catch (OutOfMemoryError e) {
             // These failures call onSaveFailed on this worker thread and post no result.
             this.activity.onSaveFailed();
             return;
-        } catch (Exception e3) {
+        } catch (Exception e) {
             BitmapUtils.closeQuietly(outputStream);
             this.activity.onSaveFailed();
             return;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Other errors still report whether the image was written
             saved = written;
             BitmapUtils.closeQuietly(null);
