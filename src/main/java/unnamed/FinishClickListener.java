@@ -19,7 +19,7 @@ public class FinishClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.finish();
         // finishAffinity exists only from API 16; older devices close only this activity.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.activity.finishAffinity();
         }
     }

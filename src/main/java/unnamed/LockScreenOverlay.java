@@ -4,10 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,13 +73,13 @@ public class LockScreenOverlay {
             notificationIcons.clear();
             notificationInfo = "";
             for (int i = 0; i < activeNotifications.length; i++) {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     activeNotifications[i].getPostTime();
                 }
                 // Below API level 19 there are no extras, so the notification has no title and is
                 // left out.
                 Bundle extras = new Bundle();
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     extras = activeNotifications[i].getNotification().extras;
                 }
 
@@ -125,14 +127,13 @@ public class LockScreenOverlay {
     }
 
     /**
-     * Status 2 is BatteryManager.BATTERY_STATUS_CHARGING. For example, level 30 shows battery3 and
-     * level 10 shows battery1. A level of 0 or below leaves the icon unchanged.
+     * For example, level 30 shows battery3 and level 10 shows battery1. A level of 0 or below leaves the icon unchanged.
      */
     public void updateBattery(int status, int level) {
         if (this.batteryText != null) {
             this.batteryText.setText(String.valueOf(level) + "%");
             // A charging icon takes priority over the level icons.
-            if (status == 2) {
+            if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                 this.batteryIcon.setImageResource(R.drawable.battery_charging);
             } else if (level > 0 && level <= 10) {
                 this.batteryIcon.setImageResource(R.drawable.battery1);
@@ -153,9 +154,8 @@ public class LockScreenOverlay {
         this.clockView = Clock_View.create(context, Clock_Activity.clockStyles[Preferences.getInt("KEY_INDEX_CLOCK", 0)]);
         ((FrameLayout) service_Layout.findViewById(R.id.frame_clock_container)).addView(this.clockView);
         if (Preferences.getBoolean("KEY_SHOW_LIVEWALLPAPER", false)) {
-            // 4 is View.INVISIBLE. It keeps the battery area's space while hiding it under the
-            // live wallpaper.
-            service_Layout.findViewById(R.id.lin_battery).setVisibility(4);
+            // INVISIBLE keeps the battery area's space while hiding it under the live wallpaper.
+            service_Layout.findViewById(R.id.lin_battery).setVisibility(View.INVISIBLE);
         }
         this.batteryText = (TextView) service_Layout.findViewById(R.id.tbattery_value);
         this.batteryIcon = (ImageView) service_Layout.findViewById(R.id.battery_inidi);

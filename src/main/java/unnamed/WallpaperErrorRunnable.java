@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.igests.gesture.lockscreen.R;
@@ -17,8 +18,7 @@ public class WallpaperErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 8 is View.GONE.
-        this.activity.findViewById(R.id.progress_image).setVisibility(8);
+        this.activity.findViewById(R.id.progress_image).setVisibility(View.GONE);
         Toast.makeText(this.activity.getApplicationContext(), "Error occured", Toast.LENGTH_SHORT).show();
     }
 }

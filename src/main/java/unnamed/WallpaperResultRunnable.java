@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.igests.gesture.lockscreen.R;
@@ -20,14 +22,12 @@ public class WallpaperResultRunnable implements Runnable {
     @Override
     public void run() {
         if (this.success) {
-            // 8 is View.GONE.
-            this.task.activity.findViewById(R.id.progress_image).setVisibility(8);
+            this.task.activity.findViewById(R.id.progress_image).setVisibility(View.GONE);
             Preferences.setWallpaperPath(this.task.activity.wallpaperFile.getAbsolutePath());
             // A saved still image replaces the live wallpaper, so that flag is cleared.
             Preferences.putBoolean("KEY_SHOW_LIVEWALLPAPER", false);
             Toast.makeText(this.task.activity.getApplicationContext(), "Background Changed ", Toast.LENGTH_SHORT).show();
-            // -1 is Activity.RESULT_OK.
-            this.task.activity.setResult(-1);
+            this.task.activity.setResult(Activity.RESULT_OK);
             this.task.activity.finish();
         } else {
             this.task.activity.onSaveFailed();
