@@ -42,7 +42,7 @@ public class LayoutPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object o) {
         // Matches only when the page object is the same view instance that instantiateItem
         // returned.
-        return view == (View) o;
+        return view == o;
     }
 
     @Override

@@ -73,9 +73,6 @@ public class LockScreenOverlay {
             notificationIcons.clear();
             notificationInfo = "";
             for (int i = 0; i < activeNotifications.length; i++) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                    activeNotifications[i].getPostTime();
-                }
                 // Below API level 19 there are no extras, so the notification has no title and is
                 // left out.
                 Bundle extras = new Bundle();
@@ -87,8 +84,6 @@ public class LockScreenOverlay {
                 CharSequence notificationTextSequence = extras.getCharSequence("android.text");
                 Bitmap notificationLargeIcon = bitmapExtra(extras, "android.largeIcon");
                 Bitmap notificationIcon = bitmapExtra(extras, "android.icon");
-                extras.getCharSequence("android.conversationTitle");
-                extras.getCharSequence("android.largeIcon.big");
 
                 // Notifications without a title are left out of the lists, so that all four lists
                 // keep the same length.
@@ -157,15 +152,15 @@ public class LockScreenOverlay {
             // INVISIBLE keeps the battery area's space while hiding it under the live wallpaper.
             service_Layout.findViewById(R.id.lin_battery).setVisibility(View.INVISIBLE);
         }
-        this.batteryText = (TextView) service_Layout.findViewById(R.id.tbattery_value);
-        this.batteryIcon = (ImageView) service_Layout.findViewById(R.id.battery_inidi);
+        this.batteryText = service_Layout.findViewById(R.id.tbattery_value);
+        this.batteryIcon = service_Layout.findViewById(R.id.battery_inidi);
 
         notificationTitles = new ArrayList<String>();
         notificationTexts = new ArrayList<String>();
         notificationLargeIcons = new ArrayList<Bitmap>();
         notificationIcons = new ArrayList<Bitmap>();
 
-        notificationContainer = (LinearLayout) service_Layout.findViewById(R.id.list_view);
+        notificationContainer = service_Layout.findViewById(R.id.list_view);
         notificationListView = new NotificationListView(context);
         notificationContainer.addView(notificationListView);
 

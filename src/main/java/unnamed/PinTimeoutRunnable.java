@@ -26,7 +26,7 @@ public class PinTimeoutRunnable implements Runnable {
         }
         // Whole seconds elapsed are taken from 30. For example, 12.5 s elapsed shows 18.
         int remainingSeconds = (int) (30L - ((System.currentTimeMillis() - HapticFeedback.getLockStartTime(this.owner)) / 1000L));
-        HapticFeedback.getPinLayout(this.owner).setMessage(HapticFeedback.getContext(this.owner).getString(R.string.more_wait, Integer.valueOf(remainingSeconds)));
+        HapticFeedback.getPinLayout(this.owner).setMessage(HapticFeedback.getContext(this.owner).getString(R.string.more_wait, remainingSeconds));
         // Schedules the runnable held by the owner again, so only one countdown loop continues.
         HapticFeedback.getHandler(this.owner).postDelayed(HapticFeedback.getTimeoutRunnable(this.owner), 1000L);
     }

@@ -48,7 +48,7 @@ public class Secure_Activity extends Activity {
     }
 
     private void bind(int id, String key, ShSwitchView.a listener) {
-        ShSwitchView view = (ShSwitchView) findViewById(id);
+        ShSwitchView view = findViewById(id);
         view.setOn(Preferences.getBoolean(key, false));
         view.setOnSwitchStateChangeListener(listener);
         listener.a(view.isOn());
@@ -59,14 +59,14 @@ public class Secure_Activity extends Activity {
     }
 
     public static TextView getHideGestureText(Secure_Activity activity) {
-        return (TextView) activity.findViewById(R.id.hide_gesture_status);
+        return activity.findViewById(R.id.hide_gesture_status);
     }
 
     public static TextView getPasscodeVisibilityText(Secure_Activity activity) {
-        return (TextView) activity.findViewById(R.id.passcode_visibility_status);
+        return activity.findViewById(R.id.passcode_visibility_status);
     }
 
     public static TextView getRandomKeyboardText(Secure_Activity activity) {
-        return (TextView) activity.findViewById(R.id.random_keyboard_status);
+        return activity.findViewById(R.id.random_keyboard_status);
     }
 }

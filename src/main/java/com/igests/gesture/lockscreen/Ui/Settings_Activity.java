@@ -46,7 +46,7 @@ public class Settings_Activity extends Activity {
     }
 
     private ShSwitchView bind(int id, String key, boolean defaultValue, ShSwitchView.a listener) {
-        ShSwitchView view = (ShSwitchView) findViewById(id);
+        ShSwitchView view = findViewById(id);
         view.setOn(Preferences.getBoolean(key, defaultValue));
         view.setOnSwitchStateChangeListener(listener);
         listener.a(view.isOn());
@@ -80,14 +80,14 @@ public class Settings_Activity extends Activity {
     }
 
     public static TextView getLockscreenStatusView(Settings_Activity activity) {
-        return (TextView) activity.findViewById(R.id.lockscreen_status);
+        return activity.findViewById(R.id.lockscreen_status);
     }
 
     public static TextView getVibrationStatusView(Settings_Activity activity) {
-        return (TextView) activity.findViewById(R.id.vibration_status);
+        return activity.findViewById(R.id.vibration_status);
     }
 
     public static TextView getQuickUnlockStatusView(Settings_Activity activity) {
-        return (TextView) activity.findViewById(R.id.quick_unlock_status);
+        return activity.findViewById(R.id.quick_unlock_status);
     }
 }

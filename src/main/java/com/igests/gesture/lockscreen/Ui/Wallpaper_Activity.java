@@ -62,7 +62,7 @@ public class Wallpaper_Activity extends Activity {
      */
     public static void proceedAfterInterstitial(Wallpaper_Activity activity) {
         activity.items = WallpaperSource.loadDefaultBackgrounds(activity);
-        Spinner spinner = (Spinner) activity.findViewById(R.id.spinner_wallpaper);
+        Spinner spinner = activity.findViewById(R.id.spinner_wallpaper);
         spinner.setAdapter(new ArrayAdapter<WallpaperItem>(activity, 0, activity.items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -32,14 +32,14 @@ public class Service_Layout extends FrameLayout implements PIN_Lock_Layout.LockL
         this.controller = controller;
         inflate(context, R.layout.service_layout, this);
         LockScreenOverlay.instance.setupView(context, this);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new LayoutPagerAdapter(this));
         pager.setOffscreenPageLimit(2);
         pager.setCurrentItem(1);
         if (!Preferences.getBoolean("KEY_SHOW_LIVEWALLPAPER", false)) {
             new ImageLoader().load(context, (ImageView) findViewById(R.id.wallpaper));
         }
-        LinearLayout lock = (LinearLayout) findViewById(R.id.lock_container);
+        LinearLayout lock = findViewById(R.id.lock_container);
         boolean gesture = Preferences.getBoolean("ENABLE_GESTURE", false);
         if (gesture) {
             lock.addView(new Gesture_Lock_View(context, Gesture_Lock_View.Mode.MODE_UNLOCK, new ServiceGestureListener(this, controller)), -1, 600);
