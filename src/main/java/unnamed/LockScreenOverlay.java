@@ -122,7 +122,8 @@ public class LockScreenOverlay {
     }
 
     /**
-     * For example, level 30 shows battery3 and level 10 shows battery1. A level of 0 or below leaves the icon unchanged.
+     * For example, level 30 shows battery3 and
+     * level 10 shows battery1. A level of 0 or below leaves the icon unchanged.
      */
     public void updateBattery(int status, int level) {
         if (this.batteryText != null) {
